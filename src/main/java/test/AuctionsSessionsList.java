@@ -81,8 +81,7 @@ public class AuctionsSessionsList {
 			}
 
 			
-			// Non-matching sessions don't advance the row, so matches pack upward; rows below the
-			// last match keep earlier values.
+			// Non-matching sessions don't advance the row, so matches pack upward.
 			if (bConditionSearch)  {
 				auctionSessionsTable.setValueAt(auctionSessionRow+1, auctionSessionRow, columnNb);						columnNb++;
 				auctionSessionsTable.setValueAt(auctionSession.id, auctionSessionRow, columnNb);						columnNb++;
@@ -106,6 +105,9 @@ public class AuctionsSessionsList {
 				auctionSessionRow++ ;
 			}
 		}
+		// Rows below the last match are dropped, and the one spare row is left blank.
+		dataModel.setRowCount(auctionSessionRow);
+		dataModel.setRowCount(auctionSessionRow + 1);
 	}
 
 	

@@ -1,0 +1,9 @@
+package test;
+
+/**
+ * The scope of an auction session; an unknown JSON key fails parsing.
+ */
+public class ScopeDefinition {
+	public String displayName ;
+
+}
