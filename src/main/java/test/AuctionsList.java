@@ -91,7 +91,7 @@ public class AuctionsList {
 					
 			// A parse failure is printed and swallowed; auctions added before it stay listed.
 			try {
-				String body = (String) response.getBody().toPrettyString() ;
+				String body = response.getBody().toPrettyString() ;
 		        AuctionsRespMsg resp_msgs = objectMapper.readValue(body, AuctionsRespMsg.class);
 				
 		        // Nothing clears the list first, so a second fetch appends the same auctions

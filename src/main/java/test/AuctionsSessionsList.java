@@ -137,7 +137,7 @@ public class AuctionsSessionsList {
 						
 				// A parse failure drops only this auction's remaining sessions; the loop goes on.
 				try {
-					String body = (String) response.getBody().toPrettyString() ;
+					String body = response.getBody().toPrettyString() ;
 			        AuctionSessionsRespMsg resp_msgs = objectMapper.readValue(body, AuctionSessionsRespMsg.class);
 					
 			        // Nothing clears the list first, so a second fetch appends the same sessions

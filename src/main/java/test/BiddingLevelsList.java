@@ -146,7 +146,7 @@ public class BiddingLevelsList {
 					
 					// A parse failure drops only this market's remaining levels; the loop goes on.
 					try {
-						String body = (String) response.getBody().toPrettyString() ;
+						String body = response.getBody().toPrettyString() ;
 						
 				        BiddingLevelRespMsg resp_msgs = objectMapper.readValue(body, BiddingLevelRespMsg.class);
 						

@@ -48,7 +48,7 @@ public class MarketsList {
 					
 			// A parse failure is printed and swallowed; markets added before it stay listed.
 			try {
-				String body = (String) response.getBody().toPrettyString() ;
+				String body = response.getBody().toPrettyString() ;
 		        MarketsRespMsg resp_msgs = objectMapper.readValue(body, MarketsRespMsg.class);
 				
 		        for (Market market : resp_msgs._data) {
