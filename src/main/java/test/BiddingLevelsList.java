@@ -38,14 +38,14 @@ public class BiddingLevelsList {
 	/**
 	 * Rewrites rows from 0 in list order; the table needs at least one row to start.
 	 */
-	public void updateGUITable(GUI_Panel x_GUI_Panel) {
+	public void updateGUITable(GUI_Panel biddingLevels_GUI_Panel) {
 		BiddingLevel biddingLevel =  null;
 		int biddingLevelRow = 0  ;
 		int columnNb = 0 ;
 		boolean alreadySortedOnce  = false ;
-		JTable biddingLevelsTable = x_GUI_Panel.table ;
-		JTextField commentText =  x_GUI_Panel.commentText ;
-		DefaultTableModel dataModel = x_GUI_Panel.dataModel ;
+		JTable biddingLevelsTable = biddingLevels_GUI_Panel.table ;
+		JTextField commentText =  biddingLevels_GUI_Panel.commentText ;
+		DefaultTableModel dataModel = biddingLevels_GUI_Panel.dataModel ;
 		
 		String msg = "Bidding Levels (" +  list.size() + ")" ;
 		// change tab title
