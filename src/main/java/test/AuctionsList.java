@@ -39,10 +39,10 @@ public class AuctionsList {
 	 */
 	public void updateGUITable(GUI_Panel AuctionsInfo_GUI_Panel) {
 		Auction auction = null;
-		int areaRow = 0  ;
+		int auctionRow = 0  ;
 		int columnNb = 0 ;
 		boolean alreadySortedOnce  = false ;
-		JTable areasTable = AuctionsInfo_GUI_Panel.table ;
+		JTable auctionsTable = AuctionsInfo_GUI_Panel.table ;
 		JTextField commentText =  AuctionsInfo_GUI_Panel.commentText ;
 		DefaultTableModel dataModel = AuctionsInfo_GUI_Panel.dataModel ;
 		String msg = "Auctions (" +  list.size() + ")" ;
@@ -57,20 +57,20 @@ public class AuctionsList {
 			auction = it.next();
 			// A row is added only while filling the last one, so one spare row stays at the
 			// bottom.
-			if (areaRow == areasTable.getRowCount() - 1) {
-				dataModel.addRow(new Object[] { areaRow });
+			if (auctionRow == auctionsTable.getRowCount() - 1) {
+				dataModel.addRow(new Object[] { auctionRow });
 			}
 			columnNb = 0 ;
 			// Column order must match the panel's headers; column 0 holds a 1-based row number.
-			areasTable.setValueAt(areaRow+1, areaRow, columnNb);							columnNb++;
-			areasTable.setValueAt(auction.name, areaRow, columnNb);								columnNb++;
-			areasTable.setValueAt(auction.status, areaRow, columnNb);								columnNb++;
-			areasTable.setValueAt(auction.schedule, areaRow, columnNb);							columnNb++;
-			areasTable.setValueAt(auction.volumeUnit, areaRow, columnNb);							columnNb++;
-			areasTable.setValueAt(auction.timeZone, areaRow, columnNb);							columnNb++;
-			areasTable.setValueAt(auction.currency, areaRow, columnNb);							columnNb++;
+			auctionsTable.setValueAt(auctionRow+1, auctionRow, columnNb);							columnNb++;
+			auctionsTable.setValueAt(auction.name, auctionRow, columnNb);								columnNb++;
+			auctionsTable.setValueAt(auction.status, auctionRow, columnNb);								columnNb++;
+			auctionsTable.setValueAt(auction.schedule, auctionRow, columnNb);							columnNb++;
+			auctionsTable.setValueAt(auction.volumeUnit, auctionRow, columnNb);							columnNb++;
+			auctionsTable.setValueAt(auction.timeZone, auctionRow, columnNb);							columnNb++;
+			auctionsTable.setValueAt(auction.currency, auctionRow, columnNb);							columnNb++;
 			
-			areaRow++ ;
+			auctionRow++ ;
 		}
 		if (alreadySortedOnce == false) {
 			alreadySortedOnce = true ; 
@@ -78,10 +78,10 @@ public class AuctionsList {
 	}
 	public void getAuctions() throws Exception {
 		
-		String urlManageArea = Sample_MATS_API_Test_Client.getAuctionsUrl ;
+		String auctionsUrl = Sample_MATS_API_Test_Client.getAuctionsUrl ;
 		String customToken = Sample_MATS_API_Test_Client.userToken;
 
-		Custom_ResponseJsonNode customResponse = SendRequest.Custom_Send("GET" , urlManageArea ,customToken , "");
+		Custom_ResponseJsonNode customResponse = SendRequest.Custom_Send("GET" , auctionsUrl ,customToken , "");
 		HttpResponse<JsonNode> response = customResponse.responseJsonNode;
 		
 		ObjectMapper objectMapper = new ObjectMapper();

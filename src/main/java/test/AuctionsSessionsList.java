@@ -116,7 +116,7 @@ public class AuctionsSessionsList {
 	 * appended to the base URL as is.
 	 */
 	public void getAuctionSessions() throws Exception {
-		String urlManageArea = Sample_MATS_API_Test_Client.getAuctionSessionsUrl ;
+		String auctionSessionsUrl = Sample_MATS_API_Test_Client.getAuctionSessionsUrl ;
 		String customToken = Sample_MATS_API_Test_Client.userToken;
 		Auction auction;
 		
@@ -125,7 +125,7 @@ public class AuctionsSessionsList {
 			auction = null;
 			auction = it1.next();
 				
-			String urlCurrentAuction = urlManageArea + auction.name ;
+			String urlCurrentAuction = auctionSessionsUrl + auction.name ;
 
 			Custom_ResponseJsonNode customResponse = SendRequest.Custom_Send("GET" , urlCurrentAuction ,customToken , "");
 			HttpResponse<JsonNode> response = customResponse.responseJsonNode;

@@ -35,10 +35,10 @@ public class MarketsList {
 
 	public void getMarkets() throws Exception {
 		
-		String urlManageArea = Sample_MATS_API_Test_Client.apiURL + "/api/markets" ;
+		String marketsUrl = Sample_MATS_API_Test_Client.apiURL + "/api/markets" ;
 		String customToken = Sample_MATS_API_Test_Client.userToken;
 
-		Custom_ResponseJsonNode customResponse = SendRequest.Custom_Send("GET" , urlManageArea ,customToken , "");
+		Custom_ResponseJsonNode customResponse = SendRequest.Custom_Send("GET" , marketsUrl ,customToken , "");
 		HttpResponse<JsonNode> response = customResponse.responseJsonNode;
 		
 		ObjectMapper objectMapper = new ObjectMapper();
