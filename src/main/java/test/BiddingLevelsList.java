@@ -28,8 +28,7 @@ public class BiddingLevelsList {
 	 */
 	public int AddBiddingLevel(BiddingLevel biddingLevel) {
 		// search for the parent auction of the market
-		String sAuctionName = Sample_MATS_API_Test_Client.marketsList.MarketParentAuctionName(biddingLevel.marketName) ;
-		biddingLevel.auctionName = sAuctionName ;
+		biddingLevel.auctionName = Sample_MATS_API_Test_Client.marketsList.MarketParentAuctionName(biddingLevel.marketName) ;
 		list.add(biddingLevel);
 		nbBiddingLevel++ ;
 		return(list.size());
