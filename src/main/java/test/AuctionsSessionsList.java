@@ -178,18 +178,18 @@ public class AuctionsSessionsList {
 	 * Linear scan; returns the first session with this id, or null when none.
 	 */
 	public AuctionSession  FindAuctionSessionInfo(String auctionSessionSearchedId) {
-		AuctionSession sRet = null ;
+		AuctionSession auctionSessionFound = null ;
 		
 		Iterator<AuctionSession> it1 = list.iterator();
 		while (it1.hasNext()) {
 			AuctionSession auctionSession = it1.next();
 			if (auctionSessionSearchedId.contentEquals(auctionSession.id)) {
-				sRet = auctionSession ;
+				auctionSessionFound = auctionSession ;
 				break ;
 			}
 		}
 		
-		return sRet ;
+		return auctionSessionFound ;
 	}
 
 	
